@@ -30,7 +30,7 @@ public class Home {
         OkHttpClient okHttpClient = okHttpClientBuilder.addInterceptor(httpLoggingInterceptor).build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://launcher-api.example/api/android/")
+                .baseUrl(System.getProperty("home.api.url", "https://launcher-api.example/api/android/"))
                 .addConverterFactory(GsonConverterFactory.create(GSON))
                 .client(okHttpClient)
                 .build();
