@@ -23,11 +23,12 @@ public class Home {
         // Level NONE logs nothing, so the login and password in request bodies never reach the
         // log.
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
-        OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder()
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(30000, TimeUnit.MILLISECONDS)
                 .readTimeout(30000, TimeUnit.MILLISECONDS)
-                .writeTimeout(30000, TimeUnit.MILLISECONDS);
-        OkHttpClient okHttpClient = okHttpClientBuilder.addInterceptor(httpLoggingInterceptor).build();
+                .writeTimeout(30000, TimeUnit.MILLISECONDS)
+                .addInterceptor(httpLoggingInterceptor)
+                .build();
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(System.getProperty("home.api.url", "https://launcher-api.example/api/android/"))
